@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -138,6 +139,7 @@ public class Analytics
 						e.printStackTrace();
 					}
 				}
+				FirebaseAnalytics.getInstance(BubbleShooterOriginal._activity).logEvent(EventName, params);
 			}
 		});
 	}
