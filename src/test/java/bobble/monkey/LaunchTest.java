@@ -9,13 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -23,12 +20,8 @@ import org.robolectric.shadows.ShadowLog;
 public class LaunchTest {
 	@Test
 	public void launchMakesAndJoinsEveryPart() {
-		PackageInfo gms = new PackageInfo();
-		gms.packageName = "com.google.android.gms";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
-
-		ActivityController<BubbleShooterOriginal> controller = Robolectric
-				.buildActivity(BubbleShooterOriginal.class, new Intent().putExtra("fromNotification", true)).setup();
+		ActivityController<BubbleShooterOriginal> controller = Host.launch(true,
+				new Intent().putExtra("fromNotification", true));
 		BubbleShooterOriginal activity = controller.get();
 
 		assertTrue(activity.getApplication() instanceof CarnivalApplication);

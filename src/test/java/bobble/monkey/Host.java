@@ -1,0 +1,35 @@
+package bobble.monkey;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.preference.PreferenceManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+// Launches the game as Android does, on a device with or without Google Play services
+final class Host {
+	static void installPlayServices() {
+		PackageInfo gms = new PackageInfo();
+		gms.packageName = "com.google.android.gms";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+	}
+
+	static ActivityController<BubbleShooterOriginal> launch(boolean playServices, Intent intent) {
+		if (playServices)
+			installPlayServices();
+		return Robolectric.buildActivity(BubbleShooterOriginal.class, intent).setup();
+	}
+
+	static BubbleShooterOriginal launch(boolean playServices) {
+		return launch(playServices, new Intent()).get();
+	}
+
+	static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(BubbleShooterOriginal._activity);
+	}
+}
