@@ -2,9 +2,11 @@ package bobble.monkey;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 
 import org.robolectric.Robolectric;
@@ -27,6 +29,12 @@ final class Host {
 
 	static BubbleShooterOriginal launch(boolean playServices) {
 		return launch(playServices, new Intent()).get();
+	}
+
+	static void goOffline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
 	static SharedPreferences prefs() {
