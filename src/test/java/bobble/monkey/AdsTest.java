@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -48,13 +47,6 @@ public class AdsTest {
 		ShadowLog.clear();
 	}
 
-	private static List<String> adsLog() {
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads"))
-			messages.add(item.msg);
-		return messages;
-	}
-
 	private PopupWindow popup() {
 		return shadowOf(activity.getApplication()).getLatestPopupWindow();
 	}
@@ -66,7 +58,7 @@ public class AdsTest {
 		assertTrue(popup().isShowing());
 		View banner = ((ViewGroup) popup().getContentView()).getChildAt(0);
 		assertTrue(banner instanceof AdView && banner.isEnabled() && banner.getVisibility() == View.VISIBLE);
-		assertEquals(List.of("banner ca-app-pub-0000000000000000/0000000001 loaded, 100 px high"), adsLog());
+		assertEquals(List.of("banner ca-app-pub-0000000000000000/0000000001 loaded, 100 px high"), Host.log("Ads"));
 		assertEquals(100, BubbleShooterOriginal.getBannerHeight());
 
 		BubbleShooterOriginal.removeAds();
@@ -97,18 +89,18 @@ public class AdsTest {
 		BubbleShooterOriginal.showFullScreenAdPopup();
 		assertEquals(1, ShadowGame.adsFinished);
 		String unit = "interstitial ca-app-pub-0000000000000000/0000000002 ";
-		assertEquals(List.of(unit + "loaded", unit + "shown", unit + "closed"), adsLog());
+		assertEquals(List.of(unit + "loaded", unit + "shown", unit + "closed"), Host.log("Ads"));
 
 		BubbleShooterOriginal.showFullScreenAdPopup();
 		assertEquals(2, ShadowGame.adsFinished);
-		assertEquals(3, adsLog().size());
+		assertEquals(3, Host.log("Ads").size());
 	}
 
 	@Test
 	public void moreGamesLoadsAndShowsItsInterstitial() {
 		BubbleShooterOriginal.moreGamesClicked();
 		String unit = "interstitial ca-app-pub-0000000000000000/0000000003 ";
-		assertEquals(List.of(unit + "loaded", unit + "shown", unit + "closed"), adsLog());
+		assertEquals(List.of(unit + "loaded", unit + "shown", unit + "closed"), Host.log("Ads"));
 		assertEquals(0, ShadowGame.adsFinished);
 	}
 
@@ -116,6 +108,6 @@ public class AdsTest {
 	public void muteSetsTheAdsVolume() {
 		BubbleShooterOriginal.setMobileAdsMute(true);
 		BubbleShooterOriginal.setMobileAdsMute(false);
-		assertEquals(List.of("app volume 0.0", "app volume 1.0"), adsLog());
+		assertEquals(List.of("app volume 0.0", "app volume 1.0"), Host.log("Ads"));
 	}
 }
