@@ -40,7 +40,7 @@ public class LoginManager {
 	private void granted(Collection<String> permissions) {
 		Log.i("LoginManager", "granted " + permissions);
 		if (callback != null)
-			callback.onSuccess(new LoginResult(AccessToken.getCurrentAccessToken()));
+			callback.onSuccess(new LoginResult());
 	}
 
 	public void logOut() {

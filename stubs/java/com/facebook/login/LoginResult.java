@@ -1,16 +1,5 @@
-// Stand-in for the Facebook SDK's LoginResult: the token a login gave.
+// Stand-in for the Facebook SDK's LoginResult: a login that went through.
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 public class LoginResult {
-	private final AccessToken accessToken;
-
-	public LoginResult(AccessToken accessToken) {
-		this.accessToken = accessToken;
-	}
-
-	public AccessToken getAccessToken() {
-		return accessToken;
-	}
 }
