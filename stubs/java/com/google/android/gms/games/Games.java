@@ -25,9 +25,10 @@ public final class Games {
 	}
 
 	private static void add(GoogleApiClient client, String setName, String value) {
-		Set<String> values = new HashSet<String>(server(client).getStringSet(setName, new HashSet<String>()));
+		SharedPreferences server = server(client);
+		Set<String> values = new HashSet<String>(server.getStringSet(setName, new HashSet<String>()));
 		values.add(value);
-		server(client).edit().putStringSet(setName, values).commit();
+		server.edit().putStringSet(setName, values).commit();
 		Log.i("Games", setName + ": " + value);
 	}
 
@@ -46,8 +47,9 @@ public final class Games {
 		public static Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
 			Intent intent = new Intent("com.google.android.gms.games.VIEW_LEADERBOARD");
 			intent.putExtra("leaderboardId", leaderboardId);
-			if (server(client).contains("score:" + leaderboardId))
-				intent.putExtra("score", server(client).getLong("score:" + leaderboardId, 0));
+			SharedPreferences server = server(client);
+			if (server.contains("score:" + leaderboardId))
+				intent.putExtra("score", server.getLong("score:" + leaderboardId, 0));
 			return intent;
 		}
 	}
