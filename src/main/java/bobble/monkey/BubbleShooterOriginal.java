@@ -244,7 +244,7 @@ public class BubbleShooterOriginal extends NativeActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_VOLUME_DOWN == keyCode
 				|| KeyEvent.KEYCODE_VOLUME_UP == keyCode)
-			new Handler().postAtTime(new Runnable() {
+			new Handler().postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -346,7 +346,8 @@ public class BubbleShooterOriginal extends NativeActivity
 					BubbleShooterOriginal._activity.mResolvingError = true;
 					result.startResolutionForResult(BubbleShooterOriginal._activity, 12321);
 				} catch (IntentSender.SendIntentException e) {
-					// The resolution intent could not be started; ignored.
+					// The resolution intent could not be started: later failures are handled again
+					BubbleShooterOriginal._activity.mResolvingError = false;
 				}
 			}
 		}

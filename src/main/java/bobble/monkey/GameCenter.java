@@ -20,7 +20,7 @@ public class GameCenter {
 			    	  BubbleShooterOriginal._activity.startActivityForResult(Games.Leaderboards.
 			    			  getLeaderboardIntent(BubbleShooterOriginal._activity.mGoogleApiClient, BubbleShooterOriginal._activity.getResources().getString(R.string.leaderboard_highest_level)), 1);
 				 }
-					else
+					else if (BubbleShooterOriginal._activity.mGoogleApiClient != null)
 					{
 						BubbleShooterOriginal._activity.mGoogleApiClient.connect();
 					}
@@ -46,7 +46,7 @@ public class GameCenter {
 			    	  BubbleShooterOriginal._activity.startActivityForResult(Games.Leaderboards.
 			    			  getLeaderboardIntent(BubbleShooterOriginal._activity.mGoogleApiClient, BubbleShooterOriginal._activity.getResources().getString(R.string.leaderboard_highest_level)), 1);
 				 }
-					else
+					else if (BubbleShooterOriginal._activity.mGoogleApiClient != null)
 					{
 						BubbleShooterOriginal._activity.mGoogleApiClient.connect();
 					}
@@ -71,7 +71,7 @@ public class GameCenter {
 			    	  BubbleShooterOriginal._activity.startActivityForResult(Games.Leaderboards.
 			    			  getLeaderboardIntent(BubbleShooterOriginal._activity.mGoogleApiClient, BubbleShooterOriginal._activity.getResources().getString(R.string.leaderboard_highest_level)), 1);
 				 }
-					else
+					else if (BubbleShooterOriginal._activity.mGoogleApiClient != null)
 					{
 						BubbleShooterOriginal._activity.mGoogleApiClient.connect();
 					}
@@ -96,7 +96,7 @@ public class GameCenter {
 			    	  BubbleShooterOriginal._activity.startActivityForResult(Games.Achievements.
 			    			  getAchievementsIntent(BubbleShooterOriginal._activity.mGoogleApiClient), 100);
 				 }
-					else
+					else if (BubbleShooterOriginal._activity.mGoogleApiClient != null)
 					{
 						BubbleShooterOriginal._activity.mShowAchievements = true;
 						BubbleShooterOriginal._activity.mGoogleApiClient.connect();

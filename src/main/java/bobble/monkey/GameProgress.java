@@ -69,7 +69,10 @@ public class GameProgress {
 		// Wipe the pending queue but keep the first-run marker
 		int firstTime = prefs.getInt("FirstTime", 0);
 		SharedPreferences.Editor edits = prefs.edit();
-		edits.clear();
+		edits.remove("pubAch");
+		edits.remove("pubAchInc");
+		for(String currVal : achieved)
+			edits.remove(currVal);
 		edits.putInt("FirstTime", firstTime);
 		edits.commit();
 	}

@@ -24,7 +24,7 @@ public class GooglePlayServices extends GameCenter {
 			    	  BubbleShooterOriginal._activity.startActivityForResult(Games.Quests.
 			    			  getQuestsIntent(BubbleShooterOriginal._activity.mGoogleApiClient, Quests.SELECT_ALL_QUESTS), 100);
 				 }
-					else
+					else if (BubbleShooterOriginal._activity.mGoogleApiClient != null)
 					{
 						BubbleShooterOriginal._activity.mShowQuests = true;
 						BubbleShooterOriginal._activity.mGoogleApiClient.connect();

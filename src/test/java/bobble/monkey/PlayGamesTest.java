@@ -16,6 +16,7 @@ import com.google.android.gms.games.quest.Quest;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +94,7 @@ public class PlayGamesTest {
 		activity.mGoogleApiClient.connect();
 		GameCenter.showAchievements();
 		assertEquals(Arrays.asList("ACHIEVEMENT_WIN_LEVEL_600"), nextScreen(100).getStringArrayListExtra("unlocked"));
-		assertEquals(Collections.singleton("FirstTime"), Host.prefs().getAll().keySet());
+		assertEquals(new HashSet<String>(Arrays.asList("FirstTime", "levelSaved")), Host.prefs().getAll().keySet());
 	}
 
 	@Test
