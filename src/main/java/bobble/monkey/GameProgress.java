@@ -66,14 +66,12 @@ public class GameProgress {
 		{
 			Games.Achievements.increment(mGoogleApiClient, currVal, prefs.getInt(currVal, 0));
 		}
-		// Wipe the pending queue but keep the first-run marker
-		int firstTime = prefs.getInt("FirstTime", 0);
+		// Wipe the pending queue
 		SharedPreferences.Editor edits = prefs.edit();
 		edits.remove("pubAch");
 		edits.remove("pubAchInc");
 		for(String currVal : achieved)
 			edits.remove(currVal);
-		edits.putInt("FirstTime", firstTime);
 		edits.commit();
 	}
 	void SubmitScore(GoogleApiClient mGoogleApiClient, String type, int level_or_score)
