@@ -220,7 +220,7 @@ public class BubbleShooterOriginal extends NativeActivity
 			this.mMediationAgent.onResume(BubbleShooterOriginal._activity);
 
 		if (android.os.Build.VERSION.SDK_INT >= 11)
-			BubbleShooterOriginal._activity.setSystemUiVisilityMode();
+			BubbleShooterOriginal._activity.setSystemUiVisibilityMode();
 	}
 
 	@Override
@@ -228,14 +228,14 @@ public class BubbleShooterOriginal extends NativeActivity
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
 			if (android.os.Build.VERSION.SDK_INT >= 11)
-				BubbleShooterOriginal._activity.setSystemUiVisilityMode();
+				BubbleShooterOriginal._activity.setSystemUiVisibilityMode();
 		}
 	}
 
 	private void setupMainWindowDisplayMode() {
 	}
 
-	private View setSystemUiVisilityMode() {
+	private View setSystemUiVisibilityMode() {
 		View decorView = getWindow().getDecorView();
 		return decorView;
 	}
@@ -248,7 +248,7 @@ public class BubbleShooterOriginal extends NativeActivity
 
 				@Override
 				public void run() {
-					BubbleShooterOriginal.this.setSystemUiVisilityMode();
+					BubbleShooterOriginal.this.setSystemUiVisibilityMode();
 				}
 			}, 500);
 
@@ -396,10 +396,10 @@ public class BubbleShooterOriginal extends NativeActivity
 
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(_activity);
 
-			int am = settings.getInt("coins", 0);
+			int coins = settings.getInt("coins", 0);
 
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putInt("coins", am + amount);
+			editor.putInt("coins", coins + amount);
 			editor.commit();
 
 			r.endObject();
@@ -657,14 +657,14 @@ public class BubbleShooterOriginal extends NativeActivity
 	}
 
 	public static int getCurrentAppVersionCode() {
-		int i = 0;
+		int versionCode = 0;
 		try {
 			PackageInfo pInfo = _activity.getPackageManager().getPackageInfo(_activity.getPackageName(), 0);
 			Log.i("Nori", "pInfo.versionCode : " + pInfo.versionCode);
-			i = pInfo.versionCode;
+			versionCode = pInfo.versionCode;
 		} catch (Exception e) {
 		}
-		return i;
+		return versionCode;
 	}
 
 	public static boolean getIfNewUser() {

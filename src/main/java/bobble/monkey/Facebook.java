@@ -45,7 +45,7 @@ public class Facebook
 	private void _Login(String permissions)
 	{
 		List<String> per = Arrays.asList(permissions.split(", "));
-		List<String> per2 = new ArrayList<String>();
+		List<String> readPermissions = new ArrayList<String>();
 		Iterator<String> iter = per.iterator();
 		
 		// publish permissions are kept aside; only read permissions are requested at login
@@ -55,7 +55,7 @@ public class Facebook
 			if(temp.contains("publish"))
 				publishPermissions.add(temp);
 			else
-				per2.add(temp);
+				readPermissions.add(temp);
 		}
 		
 		if (AccessToken.getCurrentAccessToken() == null){
@@ -79,7 +79,7 @@ public class Facebook
 			    }
 			});
 			
-			LoginManager.getInstance().logInWithReadPermissions(BubbleShooterOriginal._activity, per2);
+			LoginManager.getInstance().logInWithReadPermissions(BubbleShooterOriginal._activity, readPermissions);
 		}
 	}
 	

@@ -29,7 +29,7 @@ public class GameProgress {
 			edits.commit();
 		}
 	}
-	void IncreamentAchievement(GoogleApiClient mGoogleApiClient, String achievement, int incr)
+	void IncrementAchievement(GoogleApiClient mGoogleApiClient, String achievement, int incr)
 	{
 		if (BubbleShooterOriginal._activity.mGoogleApiClient != null && BubbleShooterOriginal._activity.mGoogleApiClient.isConnected())
 		{
@@ -57,9 +57,9 @@ public class GameProgress {
 		SharedPreferences prefs = PreferenceManager
 		          .getDefaultSharedPreferences(BubbleShooterOriginal._activity);
 		Set<String> achieved = prefs.getStringSet("pubAch", new HashSet<String>());
-		for(String cuurVal : achieved)
+		for(String currVal : achieved)
 		{
-			Games.Achievements.unlock(mGoogleApiClient, cuurVal);
+			Games.Achievements.unlock(mGoogleApiClient, currVal);
 		}
 		achieved = prefs.getStringSet("pubAchInc", new HashSet<String>());
 		for(String currVal : achieved)
