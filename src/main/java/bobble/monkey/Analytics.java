@@ -126,7 +126,7 @@ public class Analytics
 							} else if (o instanceof Integer) {
 								params.putInt(names.getString(i),(Integer) o);
 							} else if (o instanceof String) {
-								params.putString(names.getString(i),(String) o.toString());
+								params.putString(names.getString(i), o.toString());
 							} else if (o instanceof Character) {
 								params.putChar(names.getString(i),(Character) o);
 							} else if (o instanceof Double) {

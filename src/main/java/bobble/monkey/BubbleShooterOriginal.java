@@ -9,6 +9,7 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -219,7 +220,7 @@ public class BubbleShooterOriginal extends NativeActivity
 		if (this.mMediationAgent != null)
 			this.mMediationAgent.onResume(BubbleShooterOriginal._activity);
 
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			BubbleShooterOriginal._activity.setSystemUiVisibilityMode();
 	}
 
@@ -227,7 +228,7 @@ public class BubbleShooterOriginal extends NativeActivity
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				BubbleShooterOriginal._activity.setSystemUiVisibilityMode();
 		}
 	}
@@ -556,11 +557,11 @@ public class BubbleShooterOriginal extends NativeActivity
 					BubbleShooterOriginal.this.popUp.setWidth(320);
 					BubbleShooterOriginal.this.popUp.setHeight(50);
 
-					// LayoutParams.WRAP_CONTENT
-					BubbleShooterOriginal.this.popUp.setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+					BubbleShooterOriginal.this.popUp.setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT);
 
 					// Removing Unwanted Trimmings from the Popup Window
-					BubbleShooterOriginal.this.popUp.setBackgroundDrawable(new ColorDrawable(0));
+					BubbleShooterOriginal.this.popUp.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 					BubbleShooterOriginal.this.popUp.setClippingEnabled(false);
 
@@ -608,8 +609,7 @@ public class BubbleShooterOriginal extends NativeActivity
 	}
 
 	public void showPopupProgress(final boolean isOnTop) {
-		Handler mHandler = new Handler();
-		mHandler.post(new Runnable() {
+		new Handler().post(new Runnable() {
 			@Override
 			public void run() {
 				if (getWindow().getDecorView().getWindowVisibility() == View.GONE) {
