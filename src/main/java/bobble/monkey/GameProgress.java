@@ -61,17 +61,16 @@ public class GameProgress {
 		{
 			Games.Achievements.unlock(mGoogleApiClient, currVal);
 		}
+		// Wipe the pending queue as it is published
+		SharedPreferences.Editor edits = prefs.edit();
 		achieved = prefs.getStringSet("pubAchInc", new HashSet<String>());
 		for(String currVal : achieved)
 		{
 			Games.Achievements.increment(mGoogleApiClient, currVal, prefs.getInt(currVal, 0));
+			edits.remove(currVal);
 		}
-		// Wipe the pending queue
-		SharedPreferences.Editor edits = prefs.edit();
 		edits.remove("pubAch");
 		edits.remove("pubAchInc");
-		for(String currVal : achieved)
-			edits.remove(currVal);
 		edits.commit();
 	}
 	void SubmitScore(GoogleApiClient mGoogleApiClient, String type, int level_or_score)
